@@ -50,6 +50,8 @@ public class ScientificCalc extends AppCompatActivity implements NavigationView.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scientific);
+        interstitial = new InterstitialAd(this);
+        interstitial.setAdUnitId(Ad);
 
         t1 = (TextView) findViewById(R.id.Text1);
         t2 = (TextView) findViewById(R.id.Text2);
@@ -149,7 +151,7 @@ public class ScientificCalc extends AppCompatActivity implements NavigationView.
 
             case R.id.closeBracket:
                 if (t2.length() != 0)
-                    t1.setText(t1.getText() + t2.getText().toString() + ")");
+                    t2.setText(t2.getText() + ")");
                 else
                     t1.setText(t1.getText() + ")");
                 break;

@@ -42,6 +42,8 @@ public class UnitTemperature extends AppCompatActivity implements
         // This must come before the findViewById calls below, because they look up views in this
         // layout.
         setContentView(R.layout.activity_unittemp);
+        interstitial = new InterstitialAd(this);
+        interstitial.setAdUnitId(Ad);
         
 
         T1 = (TextView) findViewById(R.id.item1);

@@ -43,6 +43,8 @@ public class UnitWeight extends AppCompatActivity implements
         // This must come before the findViewById calls below, because they look up views in this
         // layout.
         setContentView(R.layout.activity_unitweight);
+        interstitial = new InterstitialAd(this);
+        interstitial.setAdUnitId(Ad);
         T1 = (TextView) findViewById(R.id.item1);
         T2 = (TextView) findViewById(R.id.item2);
         s1 = (Spinner) findViewById(R.id.spinner1);
