@@ -1,26 +1,16 @@
 package com.cydario.perfectcalculator;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.NavigationView;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.ActionBarDrawerToggle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
-
-import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Basic calculator screen and the app's launcher. As on the scientific screen, t2 holds the operand
  * being typed and t1 the expression built so far; equal shows the result in t1 and keeps no
  * history.
  */
-public class StandardCalc extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
+public class StandardCalc extends DrawerActivity {
 
     private TextView t1, t2;
     /**
@@ -28,35 +18,15 @@ public class StandardCalc extends AppCompatActivity implements NavigationView.On
      */
     private int count = 0;
 
-    private InterstitialAd interstitial;
-    String Ad="ca-app-pub-0000000000000000/0000000000";
-
-    public void displayInterstitial() {
-        if (interstitial.isLoaded()) {
-            interstitial.show();
-        }
+    public StandardCalc() {
+        super(R.layout.activity_standard);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_standard);
-        interstitial = new InterstitialAd(this);
-        interstitial.setAdUnitId(Ad);
-
         t1 = (TextView) findViewById(R.id.Text1);
         t2 = (TextView) findViewById(R.id.Text2);
-
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
-                this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.addDrawerListener(toggle);
-        toggle.syncState();
-
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
-        navigationView.setNavigationItemSelectedListener(this);
     }
 
     public void onClick(View v) {
@@ -116,26 +86,5 @@ public class StandardCalc extends AppCompatActivity implements NavigationView.On
         t1.append(t2.getText() + operation);
         t2.setText("");
         count = 0;
-    }
-
-    @Override
-    public boolean onNavigationItemSelected(MenuItem item) {
-        int id = item.getItemId();
-        if (id == R.id.basic) {
-            startActivity(new Intent(this, StandardCalc.class));
-        } else if (id == R.id.scientific) {
-            startActivity(new Intent(this, ScientificCalc.class));
-        } else if (id == R.id.length) {
-            startActivity(new Intent(this, UnitLength.class));
-        } else if (id == R.id.area) {
-            startActivity(new Intent(this, UnitArea.class));
-        } else if (id == R.id.weight) {
-            startActivity(new Intent(this, UnitWeight.class));
-        } else if (id == R.id.temp) {
-            startActivity(new Intent(this, UnitTemperature.class));
-        }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.closeDrawer(GravityCompat.START);
-        return true;
     }
 }
