@@ -177,8 +177,8 @@ public class ScientificCalc extends AppCompatActivity implements NavigationView.
                 if (t2.length() != 0) {
                     String sign = t2.getText().toString();
                     char[] ch = sign.toCharArray();
-                    if (ch[0] == '-') {
-                        sign = sign.substring(1, sign.length());
+                    if (ch[0] == ' ') {       // the " - " that the else branch puts in front
+                        sign = sign.substring(3, sign.length());
                         t2.setText(sign);
                     } else {
                         sign = " - " + sign;
@@ -338,7 +338,12 @@ public class ScientificCalc extends AppCompatActivity implements NavigationView.
                         // text is evaluated to a number first and then turned into radians, so t2
                         // holds the numeric radian value: 30 gives "sin(0.5235987755982988)". The
                         // inverse and hyperbolic variants keep the raw text.
-                        radAngle = ((new ExtendedDoubleEvaluator()).evaluate(text));                    //1. solve
+                        try {
+                            radAngle = ((new ExtendedDoubleEvaluator()).evaluate(text));                //1. solve
+                        } catch (Exception e) {
+                            t2.setText("Invalid!!");
+                            break;
+                        }
                         radAngle = Math.toRadians(radAngle);                                               //2. deg to rad
                         if (toggleMode == 1) {
                             t2.setText("sin(" + radAngle + ")");
@@ -366,7 +371,12 @@ public class ScientificCalc extends AppCompatActivity implements NavigationView.
                     text = t2.getText().toString();
                     if (angleMode == 1)     //degree mode
                     {
-                        radAngle = ((new ExtendedDoubleEvaluator()).evaluate(text));
+                        try {
+                            radAngle = ((new ExtendedDoubleEvaluator()).evaluate(text));
+                        } catch (Exception e) {
+                            t2.setText("Invalid!!");
+                            break;
+                        }
                         radAngle = Math.toRadians(radAngle);
                         if (toggleMode == 1) {
                             t2.setText("cos(" + radAngle + ")");
@@ -393,7 +403,12 @@ public class ScientificCalc extends AppCompatActivity implements NavigationView.
                     text = t2.getText().toString();
                     if (angleMode == 1)     //degree mode
                     {
-                        radAngle = ((new ExtendedDoubleEvaluator()).evaluate(text));
+                        try {
+                            radAngle = ((new ExtendedDoubleEvaluator()).evaluate(text));
+                        } catch (Exception e) {
+                            t2.setText("Invalid!!");
+                            break;
+                        }
                         radAngle = Math.toRadians(radAngle);
                         if (toggleMode == 1) {
                             t2.setText("tan(" + radAngle + ")");
@@ -420,9 +435,9 @@ public class ScientificCalc extends AppCompatActivity implements NavigationView.
                 if (t2.length() != 0) {
                     text = t2.getText().toString();
                     if (toggleMode == 2) {
-                        // Mod moves "(x)%" into t1 and empties t2, so the next entry becomes the
+                        // Mod appends "(x)%" to t1 and empties t2, so the next entry becomes the
                         // right-hand operand: "(17)%" then 5.
-                        t1.setText("(" + text + ")%");       //modulus  eg: x%5
+                        t1.setText(t1.getText() + "(" + text + ")%");       //modulus  eg: x%5
                         t2.setText("");
                     } else {
                         try {
@@ -547,8 +562,8 @@ public class ScientificCalc extends AppCompatActivity implements NavigationView.
     }
 
     /**
-     * Commits t2 to t1, followed by the operator. With t2 empty it replaces the last character of
-     * t1 instead. With both empty it does nothing.
+     * Commits t2 to t1, followed by the operator. With t2 empty it replaces the operator that t1
+     * ends with, or follows a result in t1. With both empty it does nothing.
      */
     private void operationClicked(String operation) {
         String text;
@@ -562,7 +577,9 @@ public class ScientificCalc extends AppCompatActivity implements NavigationView.
         } else {
             text = t1.getText().toString();
             if (text.length() > 0) {
-                text = text.substring(0, text.length() - 1) + operation;
+                if (text.endsWith(" "))     // operators are " + ", " - ", " * " and " / "
+                    text = text.substring(0, text.length() - 3);
+                text = text + operation;
                 t1.setText(text);
             }
         }

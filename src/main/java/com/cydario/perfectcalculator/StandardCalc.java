@@ -80,9 +80,13 @@ public class StandardCalc extends DrawerActivity {
     }
 
     /**
-     * Commits t2 to t1, followed by the operator, and starts a fresh operand.
+     * Commits t2 to t1, followed by the operator, and starts a fresh operand. With t2 empty the
+     * operator replaces the one that t1 ends with.
      */
     private void operationClicked(String operation) {
+        if (t2.length() == 0 && t1.getText().toString().endsWith(" ")) {
+            t1.setText(t1.getText().subSequence(0, t1.length() - 3));
+        }
         t1.append(t2.getText() + operation);
         t2.setText("");
         count = 0;

@@ -67,6 +67,13 @@ public class ScientificCalcTest {
     }
 
     @Test
+    public void operatorWithAnEmptyEntryReplacesTheLastOperatorOrFollowsTheResult() {
+        assertEquals("6.0", result("2", R.id.plus, R.id.multiply, "3"));
+        press(calc, R.id.clear, "5", R.id.divide, "2", R.id.equal, R.id.plus, "1", R.id.equal);
+        assertEquals("3.5", text(calc, R.id.Text1));
+    }
+
+    @Test
     public void bracketsCloseTheOperand() {
         assertEquals("20.0", result(R.id.openBracket, "2", R.id.plus, "3", R.id.closeBracket, R.id.multiply, "4"));
         assertEquals("20.0", result("4", R.id.multiply, R.id.openBracket, "2", R.id.plus, "3", R.id.closeBracket));
@@ -113,6 +120,8 @@ public class ScientificCalcTest {
         assertEquals("0.49999999999999994", result("30", R.id.sin));
         assertEquals("0.0", result("90", R.id.cos));
         assertEquals("infinity", result("90", R.id.tan));
+        press(calc, R.id.clear, "2", R.id.xpowy, R.id.sin);
+        assertShows("", "Invalid!!");
         press(calc, R.id.toggle);
         assertEquals("30.000000000000004", result("0.5", R.id.sin));
         press(calc, R.id.mode, R.id.toggle, R.id.toggle);
@@ -134,11 +143,12 @@ public class ScientificCalcTest {
         assertShows("", "Invalid!!");
         press(calc, R.id.toggle);
         assertEquals("2.0", result("17", R.id.factorial, "5"));
+        assertEquals("5.0", result("3", R.id.plus, "17", R.id.factorial, "5"));
     }
 
     @Test
     public void invalidAndEmptyEntries() {
-        assertEquals("Invalid Expression", result("2", R.id.plus, R.id.multiply, "3"));
+        assertEquals("Invalid Expression", result("2", R.id.plus, "3", R.id.closeBracket));
         assertEquals("Invalid Expression", result(R.id.openBracket, "2", R.id.plus, "3"));
         assertEquals("0.0", result());
         assertEquals(Collections.emptyList(), new DataBase(calc).getEntries("SCIENTIFIC"));

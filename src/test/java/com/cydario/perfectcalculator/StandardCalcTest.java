@@ -34,6 +34,8 @@ public class StandardCalcTest {
         StandardCalc calc = Robolectric.setupActivity(StandardCalc.class);
         press(calc, "12", R.id.plus, "3", R.id.multiply, "2", R.id.equal);
         assertEquals("18.0", text(calc, R.id.Text1));
+        press(calc, R.id.clear, "2", R.id.plus, R.id.multiply, "3", R.id.equal);
+        assertEquals("6.0", text(calc, R.id.Text1));
         press(calc, R.id.clear, R.id.dot, "1..5", R.id.backSpace, R.id.backSpace, ".2", R.id.divide);
         assertEquals("1.2 / ", text(calc, R.id.Text1));
         press(calc, "4", R.id.minus, ".");
