@@ -6,19 +6,19 @@ package com.cydario.perfectcalculator;
 public class ConvertingUnits {
 
     public static class Temperature {
-        public double CelsiTokelvin(double value) {
+        public double CelsiusToKelvin(double value) {
             return value + 273.15;
         }
 
-        public double FerToKelvin(double value) {
+        public double FahrenheitToKelvin(double value) {
             return (value - 32) * 5 / 9 + 273.15;
         }
 
-        public double KelvinToCelsi(double value) {
+        public double KelvinToCelsius(double value) {
             return value - 273.15;
         }
 
-        public double KelvinToFer(double value) {
+        public double KelvinToFahrenheit(double value) {
             return (value - 273.15) * 9 / 5 + 32;
         }
     }

@@ -152,10 +152,10 @@ public class UnitTemperature extends AppCompatActivity implements
         switch (s1)
         {
             case 0:
-                value1 = ca.CelsiTokelvin(value);
+                value1 = ca.CelsiusToKelvin(value);
                 break;
             case 1:
-                value1 = ca.FerToKelvin(value);
+                value1 = ca.FahrenheitToKelvin(value);
                 break;
             case 2:
                 value1 = value;
@@ -166,10 +166,10 @@ public class UnitTemperature extends AppCompatActivity implements
         switch (s2)
         {
             case 0:
-                result = ca.KelvinToCelsi(value1);
+                result = ca.KelvinToCelsius(value1);
                 break;
             case 1:
-                result = ca.KelvinToFer(value1);
+                result = ca.KelvinToFahrenheit(value1);
                 break;
             case 2:
                 result = value1;
