@@ -204,17 +204,17 @@ public class ScientificCalc extends AppCompatActivity implements NavigationView.
                         // mark 2 and leaves "2*". With no matching '(', mark stays at length - 2
                         // and only the last two characters go.
                         int i, mark = charArray.length - 2;
-                        int opt = 1;
+                        int depth = 1;
                         // A '.' inside the removed group resets count, so the dot key works again.
                         for (i = charArray.length - 2; i >= 0; i--) {
                             if (charArray[i] == ')')
-                                opt++;
+                                depth++;
                             else if (charArray[i] == '(')
-                                opt--;
+                                depth--;
                             else if (charArray[i] == '.')
                                 count = 0;
 
-                            if (opt == 0) {
+                            if (depth == 0) {
                                 mark = i;
                                 break;
                             }
@@ -442,13 +442,13 @@ public class ScientificCalc extends AppCompatActivity implements NavigationView.
                     } else {
                         try {
                             CalculateFactorial cal = new CalculateFactorial();
-                            int xx;
+                            int number;
                             // The entry is evaluated and truncated toward zero, so 4.9 gives 4! =
                             // 24.
-                            xx = (int) Double.parseDouble(String.valueOf((new ExtendedDoubleEvaluator()).evaluate(text)));
-                            // rr is read from index res-1 down to 0, so the highest index holds
+                            number = (int) Double.parseDouble(String.valueOf((new ExtendedDoubleEvaluator()).evaluate(text)));
+                            // digits is read from index res-1 down to 0, so the highest index holds
                             // the leading digit and res is the digit count.
-                            int rr[] = cal.factorial(xx);
+                            int digits[] = cal.factorial(number);
                             res = cal.getRes();
                             int i = 0;
                             text = "";
@@ -459,14 +459,14 @@ public class ScientificCalc extends AppCompatActivity implements NavigationView.
                                 while (i >= top) {
                                     if (i == res - 2)
                                         text = text + ".";
-                                    text = text + rr[i];
+                                    text = text + digits[i];
                                     i--;
                                 }
                                 text = text + "E" + (res - 1);
                             } else {
                                 i = res - 1;
                                 while (i >= 0) {
-                                    text = text + rr[i];
+                                    text = text + digits[i];
                                     i--;
                                 }
                             }

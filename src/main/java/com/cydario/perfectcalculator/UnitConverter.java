@@ -17,11 +17,11 @@ public abstract class UnitConverter extends DrawerActivity {
     private int count1 = 0;
     private TextView T1, T2;
     private Spinner s1, s2;
-    private final ConvertingUnits.Factors ca;
+    private final ConvertingUnits.Factors converter;
 
-    UnitConverter(int layout, ConvertingUnits.Factors ca) {
+    UnitConverter(int layout, ConvertingUnits.Factors converter) {
         super(layout);
-        this.ca = ca;
+        this.converter = converter;
     }
 
     @Override
@@ -71,6 +71,6 @@ public abstract class UnitConverter extends DrawerActivity {
     public double evaluate(int s1, int s2, double value) {
         if (s1 == s2)
             return value;
-        return ca.FromCommon(s2, ca.ToCommon(s1, value));
+        return converter.FromCommon(s2, converter.ToCommon(s1, value));
     }
 }

@@ -26,7 +26,7 @@ public class UnitTemperature extends AppCompatActivity implements
      */
     private int count1 = 0;
     private TextView T1, T2;
-    private ConvertingUnits.Temperature ca;
+    private ConvertingUnits.Temperature converter;
     private Spinner s1, s2;
     String Ad= "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
     private InterstitialAd interstitial;
@@ -50,7 +50,7 @@ public class UnitTemperature extends AppCompatActivity implements
         T2 = (TextView) findViewById(R.id.item2);
         s1 = (Spinner) findViewById(R.id.spinner1);
         s2 = (Spinner) findViewById(R.id.spinner2);
-        ca = new ConvertingUnits.Temperature();
+        converter = new ConvertingUnits.Temperature();
 
         //Navigation initialization
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -152,10 +152,10 @@ public class UnitTemperature extends AppCompatActivity implements
         switch (s1)
         {
             case 0:
-                value1 = ca.CelsiusToKelvin(value);
+                value1 = converter.CelsiusToKelvin(value);
                 break;
             case 1:
-                value1 = ca.FahrenheitToKelvin(value);
+                value1 = converter.FahrenheitToKelvin(value);
                 break;
             case 2:
                 value1 = value;
@@ -166,10 +166,10 @@ public class UnitTemperature extends AppCompatActivity implements
         switch (s2)
         {
             case 0:
-                result = ca.KelvinToCelsius(value1);
+                result = converter.KelvinToCelsius(value1);
                 break;
             case 1:
-                result = ca.KelvinToFahrenheit(value1);
+                result = converter.KelvinToFahrenheit(value1);
                 break;
             case 2:
                 result = value1;

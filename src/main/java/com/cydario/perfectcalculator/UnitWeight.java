@@ -27,7 +27,7 @@ public class UnitWeight extends AppCompatActivity implements
      */
     private int count1 = 0;
     private TextView T1, T2;
-    private ConvertingUnits.Weight ca;
+    private ConvertingUnits.Weight converter;
     private Spinner s1, s2;
     String Ad= "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
     private InterstitialAd interstitial;
@@ -49,7 +49,7 @@ public class UnitWeight extends AppCompatActivity implements
         T2 = (TextView) findViewById(R.id.item2);
         s1 = (Spinner) findViewById(R.id.spinner1);
         s2 = (Spinner) findViewById(R.id.spinner2);
-        ca = new ConvertingUnits.Weight();
+        converter = new ConvertingUnits.Weight();
 
         //Navigation initialization
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -146,29 +146,29 @@ public class UnitWeight extends AppCompatActivity implements
         switch (s1)
         {
             case 0:
-                value1 = ca.MilliToKilo(value);
+                value1 = converter.MilliToKilo(value);
                 break;
             case 1:
-                value1 = ca.CentiToKilo(value);
+                value1 = converter.CentiToKilo(value);
                 break;
             case 2:
-                value1 = ca.DeciToKilo(value);
+                value1 = converter.DeciToKilo(value);
                 break;
             case 3:
-                value1 = ca.GramToKilo(value);
+                value1 = converter.GramToKilo(value);
                 break;
             case 4:
                 // Position 4 is already kilograms, so the value passes through unchanged.
                 value1 = value;
                 break;
             case 5:
-                value1 = ca.MetricTonnesToKilo(value);
+                value1 = converter.MetricTonnesToKilo(value);
                 break;
             case 6:
-                value1 = ca.PoundsToKilo(value);
+                value1 = converter.PoundsToKilo(value);
                 break;
             case 7:
-                value1 = ca.OuncesToKilo(value);
+                value1 = converter.OuncesToKilo(value);
                 break;
             default:
                 value1 = 0.0;
@@ -176,29 +176,29 @@ public class UnitWeight extends AppCompatActivity implements
         switch (s2)
         {
             case 0:
-                result = ca.KiloToMilli(value1);
+                result = converter.KiloToMilli(value1);
                 break;
             case 1:
-                result = ca.KiloToCenti(value1);
+                result = converter.KiloToCenti(value1);
                 break;
             case 2:
-                result = ca.KiloToDeci(value1);
+                result = converter.KiloToDeci(value1);
                 break;
             case 3:
-                result = ca.KiloToGram(value1);
+                result = converter.KiloToGram(value1);
                 break;
             case 4:
                 // Kilograms as the target also need no conversion.
                 result = value1;
                 break;
             case 5:
-                result = ca.KiloToMetricTonnes(value1);
+                result = converter.KiloToMetricTonnes(value1);
                 break;
             case 6:
-                result = ca.KiloToPounds(value1);
+                result = converter.KiloToPounds(value1);
                 break;
             case 7:
-                result = ca.KiloToOunces(value1);
+                result = converter.KiloToOunces(value1);
                 break;
             default:
                 result = value1;
