@@ -15,7 +15,7 @@ public class Memory_scientific extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_memory);
         String calcName = getIntent().getStringExtra("calcName");
-        ListView list = (ListView) findViewById(R.id.list);
+        ListView list = findViewById(R.id.list);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,
                 new DataBase(this).getEntries(calcName)));
     }

@@ -53,19 +53,19 @@ public class ScientificCalc extends AppCompatActivity implements NavigationView.
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(Ad);
 
-        t1 = (TextView) findViewById(R.id.Text1);
-        t2 = (TextView) findViewById(R.id.Text2);
+        t1 = findViewById(R.id.Text1);
+        t2 = findViewById(R.id.Text2);
 
-        mode = (Button) findViewById(R.id.mode);
-        toggle = (Button) findViewById(R.id.toggle);
-        square = (Button) findViewById(R.id.square);
-        xpowy = (Button) findViewById(R.id.xpowy);
-        log = (Button) findViewById(R.id.log);
-        sin = (Button) findViewById(R.id.sin);
-        cos = (Button) findViewById(R.id.cos);
-        tan = (Button) findViewById(R.id.tan);
-        sqrt = (Button) findViewById(R.id.sqrt);
-        fact = (Button) findViewById(R.id.factorial);
+        mode = findViewById(R.id.mode);
+        toggle = findViewById(R.id.toggle);
+        square = findViewById(R.id.square);
+        xpowy = findViewById(R.id.xpowy);
+        log = findViewById(R.id.log);
+        sin = findViewById(R.id.sin);
+        cos = findViewById(R.id.cos);
+        tan = findViewById(R.id.tan);
+        sqrt = findViewById(R.id.sqrt);
+        fact = findViewById(R.id.factorial);
 
         dbHelper = new DataBase(ScientificCalc.this);
 
@@ -73,9 +73,9 @@ public class ScientificCalc extends AppCompatActivity implements NavigationView.
         mode.setTag(1);     //setting initial mode as Deg
         toggle.setTag(1);   //setting initial toggle state: primary functions
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // This local shadows the toggle Button field for the rest of onCreate. The field still
         // holds the Button that onClick reads.
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
@@ -83,7 +83,7 @@ public class ScientificCalc extends AppCompatActivity implements NavigationView.
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
     }
 
@@ -605,7 +605,7 @@ public class ScientificCalc extends AppCompatActivity implements NavigationView.
         } else if (id == R.id.temp) {
             startActivity(new Intent(this, UnitTemperature.class));
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

@@ -25,8 +25,8 @@ public class StandardCalc extends DrawerActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        t1 = (TextView) findViewById(R.id.Text1);
-        t2 = (TextView) findViewById(R.id.Text2);
+        t1 = findViewById(R.id.Text1);
+        t2 = findViewById(R.id.Text2);
     }
 
     public void onClick(View v) {

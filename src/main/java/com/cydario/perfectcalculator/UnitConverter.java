@@ -27,10 +27,10 @@ public abstract class UnitConverter extends DrawerActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        T1 = (TextView) findViewById(R.id.item1);
-        T2 = (TextView) findViewById(R.id.item2);
-        s1 = (Spinner) findViewById(R.id.spinner1);
-        s2 = (Spinner) findViewById(R.id.spinner2);
+        T1 = findViewById(R.id.item1);
+        T2 = findViewById(R.id.item2);
+        s1 = findViewById(R.id.spinner1);
+        s2 = findViewById(R.id.spinner2);
     }
 
     public void onClick(View view) {

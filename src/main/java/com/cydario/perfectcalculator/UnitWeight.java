@@ -45,22 +45,22 @@ public class UnitWeight extends AppCompatActivity implements
         setContentView(R.layout.activity_unitweight);
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(Ad);
-        T1 = (TextView) findViewById(R.id.item1);
-        T2 = (TextView) findViewById(R.id.item2);
-        s1 = (Spinner) findViewById(R.id.spinner1);
-        s2 = (Spinner) findViewById(R.id.spinner2);
+        T1 = findViewById(R.id.item1);
+        T2 = findViewById(R.id.item2);
+        s1 = findViewById(R.id.spinner1);
+        s2 = findViewById(R.id.spinner2);
         converter = new ConvertingUnits.Weight();
 
         //Navigation initialization
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
     }
     
@@ -222,7 +222,7 @@ public class UnitWeight extends AppCompatActivity implements
             startActivity(new Intent(this, UnitWeight.class));
         else if(id == R.id.temp)
             startActivity(new Intent(this, UnitTemperature.class));
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Closes the drawer for every tapped item, including one that matches no branch.
         drawer.closeDrawer(GravityCompat.START);
 

@@ -28,7 +28,7 @@ public class ConvertersTest {
     private static void assertUnits(Activity screen, int units) {
         String[] expected = screen.getResources().getStringArray(units);
         for (int spinner : new int[]{R.id.spinner1, R.id.spinner2}) {
-            Spinner s = (Spinner) screen.findViewById(spinner);
+            Spinner s = screen.findViewById(spinner);
             String[] shown = new String[s.getCount()];
             for (int i = 0; i < shown.length; i++) {
                 shown[i] = s.getItemAtPosition(i).toString();

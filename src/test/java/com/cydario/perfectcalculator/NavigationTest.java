@@ -28,8 +28,8 @@ public class NavigationTest {
     public void everyDrawerItemOnEveryScreenStartsItsScreenAndClosesTheDrawer() {
         for (Class<?> screenClass : SCREENS) {
             Activity screen = Robolectric.setupActivity(screenClass.asSubclass(Activity.class));
-            DrawerLayout drawer = (DrawerLayout) screen.findViewById(R.id.drawer_layout);
-            NavigationView navigation = (NavigationView) screen.findViewById(R.id.nav_view);
+            DrawerLayout drawer = screen.findViewById(R.id.drawer_layout);
+            NavigationView navigation = screen.findViewById(R.id.nav_view);
             for (int i = 0; i < ITEMS.length; i++) {
                 drawer.openDrawer(GravityCompat.START, false);
                 assertTrue(drawer.isDrawerOpen(GravityCompat.START));
