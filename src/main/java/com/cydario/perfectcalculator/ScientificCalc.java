@@ -339,7 +339,7 @@ public class ScientificCalc extends AppCompatActivity implements NavigationView.
                         // holds the numeric radian value: 30 gives "sin(0.5235987755982988)". The
                         // inverse and hyperbolic variants keep the raw text.
                         try {
-                            radAngle = ((new ExtendedDoubleEvaluator()).evaluate(text));                //1. solve
+                            radAngle = (new ExtendedDoubleEvaluator()).evaluate(text);                //1. solve
                         } catch (Exception e) {
                             t2.setText("Invalid!!");
                             break;
@@ -372,7 +372,7 @@ public class ScientificCalc extends AppCompatActivity implements NavigationView.
                     if (angleMode == 1)     //degree mode
                     {
                         try {
-                            radAngle = ((new ExtendedDoubleEvaluator()).evaluate(text));
+                            radAngle = (new ExtendedDoubleEvaluator()).evaluate(text);
                         } catch (Exception e) {
                             t2.setText("Invalid!!");
                             break;
@@ -404,7 +404,7 @@ public class ScientificCalc extends AppCompatActivity implements NavigationView.
                     if (angleMode == 1)     //degree mode
                     {
                         try {
-                            radAngle = ((new ExtendedDoubleEvaluator()).evaluate(text));
+                            radAngle = (new ExtendedDoubleEvaluator()).evaluate(text);
                         } catch (Exception e) {
                             t2.setText("Invalid!!");
                             break;
@@ -442,10 +442,9 @@ public class ScientificCalc extends AppCompatActivity implements NavigationView.
                     } else {
                         try {
                             CalculateFactorial cal = new CalculateFactorial();
-                            int number;
                             // The entry is evaluated and truncated toward zero, so 4.9 gives 4! =
                             // 24.
-                            number = (int) Double.parseDouble(String.valueOf((new ExtendedDoubleEvaluator()).evaluate(text)));
+                            int number = (new ExtendedDoubleEvaluator()).evaluate(text).intValue();
                             // digits is read from index res-1 down to 0, so the highest index holds
                             // the leading digit and res is the digit count.
                             int digits[] = cal.factorial(number);
